@@ -156,13 +156,18 @@ class CBData extends XMLDataHandler {
     // cleared.
     __garbage_stop_editing();
 
+    fmePagina pg = fmeFrame.Paginas.pg;
     for (int i = 0; i < fmeFrame.Load.size(); i++) {
       fmePagina f = fmeFrame.Load.elementAt(i);
       if (!all && f.frame == Grupo.PAG)
         continue;
-      else
+      else {
+        // each page clears as the page shown, since its records clear what belongs to that page
+        fmeFrame.Paginas.pg = f;
         ((Pagina_Base)f.frame).clear_page();
+      }
     }      
+    fmeFrame.Paginas.pg = pg;
     // Clearing leaves no unsaved changes and an unvalidated state.
     resetDirty();
     valid = false;
@@ -170,6 +175,7 @@ class CBData extends XMLDataHandler {
   
   public static void setDirty() { 
     dirty = true;
+    valid = false;
   }
   
   public static void resetDirty() { 

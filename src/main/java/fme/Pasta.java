@@ -1,0 +1,8 @@
+package fme;
+
+/**
+ * Pasta de ficheiros anexos a uma candidatura.
+ */
+class Pasta {
+  String nome;
+}

@@ -1,0 +1,42 @@
+package fme;
+
+import java.awt.Dimension;
+
+import javax.swing.JComboBox;
+import javax.swing.JPopupMenu;
+import javax.swing.JScrollPane;
+import javax.swing.event.PopupMenuEvent;
+import javax.swing.event.PopupMenuListener;
+
+/**
+ * Lista cuja parte aberta pode ser mais larga do que a caixa.
+ */
+public class SteppedComboBox extends JComboBox {
+  private static final long serialVersionUID = 1L;
+  int popupWidth = 0;
+
+  public SteppedComboBox() {
+    super();
+    addPopupMenuListener(new PopupMenuListener() {
+      public void popupMenuWillBecomeVisible(PopupMenuEvent e) {
+        Object p = getUI().getAccessibleChild(SteppedComboBox.this, 0);
+        if (!(p instanceof JPopupMenu) || !(((JPopupMenu) p).getComponent(0) instanceof JScrollPane)) return;
+        JScrollPane sp = (JScrollPane) ((JPopupMenu) p).getComponent(0);
+        Dimension d = sp.getPreferredSize();
+        d.width = Math.max(getWidth(), popupWidth);
+        sp.setPreferredSize(d);
+        sp.setMaximumSize(d);
+      }
+
+      public void popupMenuWillBecomeInvisible(PopupMenuEvent e) {
+      }
+
+      public void popupMenuCanceled(PopupMenuEvent e) {
+      }
+    });
+  }
+
+  void setPopupWidth(int w) {
+    popupWidth = w;
+  }
+}
