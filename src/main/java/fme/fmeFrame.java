@@ -46,10 +46,10 @@ import javax.swing.plaf.basic.BasicInternalFrameUI;
  */
 public class fmeFrame extends JFrame {
   private static final long serialVersionUID = 1L;
-  static Font letra = new Font("Dialog", Font.PLAIN, 11);
-  static Font letra_titulo = new Font("Dialog", Font.BOLD, 12);
-  static Font letra_pequena = new Font("Dialog", Font.PLAIN, 10);
-  static Font letra_bold = new Font("Dialog", Font.BOLD, 11);
+  static Font letra = new Font("Dialog", Font.PLAIN, 10);
+  static Font letra_titulo = new Font("Dialog", Font.BOLD, 11);
+  static Font letra_pequena = new Font("Dialog", Font.PLAIN, 9);
+  static Font letra_bold = new Font("Dialog", Font.BOLD, 10);
   static Border bordo_gravado = BorderFactory.createEtchedBorder();
   static Border bordo_simples = BorderFactory.createLineBorder(Color.black);
   // imagens dos botoes de linha: em branco
