@@ -37,6 +37,8 @@ class CHCampo_Opt extends CHCampo {
       // um clique, para que a pagina mostre o que depende da opcao
       if (values[i].equals(v)) {
         if (!c.isSelected()) c.doClick(0);
+        // uma caixa desligada nao aceita cliques
+        if (!c.isSelected()) c.setSelected(true);
         return;
       }
     }
