@@ -33,8 +33,11 @@ class CHCampo {
     return v;
   }
 
+  /** Esvaziar e uma alteracao: o registo reage como se o utilizador o fizesse. */
   void clear() {
+    boolean mudou = !v.isEmpty();
     setStringValue("");
+    if (mudou && reg != null) reg.on_update(tag);
   }
 
   boolean isEmpty() {

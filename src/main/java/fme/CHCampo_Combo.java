@@ -45,13 +45,6 @@ class CHCampo_Combo extends CHCampo {
     show();
   }
 
-  /** Esvaziar a lista e uma escolha: a pagina reage como se o utilizador a fizesse. */
-  void clear() {
-    boolean mudou = !v.isEmpty();
-    setStringValue("");
-    if (mudou && reg != null) reg.on_update(tag);
-  }
-
   void show() {
     mudo++;
     c.setSelectedItem(tab().getDesign(v));

@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import javax.swing.JComboBox;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 import javax.swing.event.PopupMenuEvent;
 import javax.swing.event.PopupMenuListener;
 
@@ -19,13 +20,8 @@ public class SteppedComboBox extends JComboBox {
     super();
     addPopupMenuListener(new PopupMenuListener() {
       public void popupMenuWillBecomeVisible(PopupMenuEvent e) {
-        Object p = getUI().getAccessibleChild(SteppedComboBox.this, 0);
-        if (!(p instanceof JPopupMenu) || !(((JPopupMenu) p).getComponent(0) instanceof JScrollPane)) return;
-        JScrollPane sp = (JScrollPane) ((JPopupMenu) p).getComponent(0);
-        Dimension d = sp.getPreferredSize();
-        d.width = Math.max(getWidth(), popupWidth);
-        sp.setPreferredSize(d);
-        sp.setMaximumSize(d);
+        // ao abrir, a lista toma a largura da caixa: so depois se pode alargar
+        SwingUtilities.invokeLater(() -> alargar());
       }
 
       public void popupMenuWillBecomeInvisible(PopupMenuEvent e) {
@@ -34,6 +30,19 @@ public class SteppedComboBox extends JComboBox {
       public void popupMenuCanceled(PopupMenuEvent e) {
       }
     });
+  }
+
+  void alargar() {
+    Object p = getUI().getAccessibleChild(this, 0);
+    if (!(p instanceof JPopupMenu) || !((JPopupMenu) p).isVisible() || !(((JPopupMenu) p).getComponent(0) instanceof JScrollPane)) return;
+    JScrollPane sp = (JScrollPane) ((JPopupMenu) p).getComponent(0);
+    Dimension d = sp.getPreferredSize();
+    if (d.width >= popupWidth) return;
+    d.width = popupWidth;
+    sp.setPreferredSize(d);
+    sp.setMaximumSize(d);
+    sp.invalidate();
+    ((JPopupMenu) p).pack();
   }
 
   void setPopupWidth(int w) {
