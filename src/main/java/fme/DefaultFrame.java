@@ -1,5 +1,7 @@
 package fme;
 
+import java.awt.Graphics;
+import java.awt.print.PageFormat;
 import java.util.HashMap;
 
 import javax.swing.JInternalFrame;
@@ -28,5 +30,24 @@ public class DefaultFrame extends JInternalFrame {
    */
   public void set_params(HashMap params) {
     if (params != null) this.params = params;
+  }
+
+  /** Imprime a pagina actual com a largura w, como fazem as paginas. */
+  void imprimir(int w) {
+    String caption = fmeFrame.Paginas.getCaption();
+    print_handler = new CHPrint(this);
+    print_handler.start();
+    print_handler.scaleToWidth((int) (1.05 * w));
+    print_handler.margem_x = 20;
+    print_handler.margem_y = 50;
+    print_handler.header = _lib.get_titulo(caption);
+    print_handler.footer_medida = "Formul\u00e1rio PRODER";
+    print_handler.footer_pag = _lib.get_pagina(caption);
+    print_handler.footer_promotor = CBData.Promotor.getByName("nome").v;
+    print_handler.print_page();
+  }
+
+  public int print(Graphics g, PageFormat pf, int pageIndex) {
+    return print_handler.print(g, pf, pageIndex);
   }
 }

@@ -1,9 +1,7 @@
 package fme;
 
 import java.awt.Dimension;
-import java.awt.Graphics;
 import java.awt.Rectangle;
-import java.awt.print.PageFormat;
 
 import javax.swing.BorderFactory;
 import javax.swing.JCheckBox;
@@ -70,26 +68,12 @@ public class Frame_Doc2 extends DefaultFrame implements Pagina_Base {
   }
 
   public void print_page() {
-    String caption = fmeFrame.Paginas.getCaption();
-    print_handler = new CHPrint(this);
-    print_handler.start();
-    print_handler.scaleToWidth((int) (1.05 * jPanel_Doc.getWidth()));
-    print_handler.margem_x = 20;
-    print_handler.margem_y = 50;
-    print_handler.header = _lib.get_titulo(caption);
-    print_handler.footer_medida = "Formul\u00e1rio PRODER";
-    print_handler.footer_pag = _lib.get_pagina(caption);
-    print_handler.footer_promotor = CBData.Promotor.getByName("nome").v;
-    print_handler.print_page();
+    imprimir(jPanel_Doc.getWidth());
   }
 
   public CHValid_Grp validar_pg() {
     CHValid_Grp grp = new CHValid_Grp(fmeFrame.Paginas.getCaption("Doc2"));
     grp.add_grp(CBData.Doc2.validar(null, "Compromisso"));
     return grp;
-  }
-
-  public int print(Graphics g, PageFormat pf, int pageIndex) {
-    return print_handler.print(g, pf, pageIndex);
   }
 }

@@ -2,10 +2,8 @@ package fme;
 
 import java.awt.Color;
 import java.awt.Dimension;
-import java.awt.Graphics;
 import java.awt.Insets;
 import java.awt.Rectangle;
-import java.awt.print.PageFormat;
 import java.util.HashMap;
 
 import javax.swing.BorderFactory;
@@ -95,26 +93,12 @@ public class Frame_Texto1B_1 extends DefaultFrame implements Pagina_Base {
   }
 
   public void print_page() {
-    String caption = fmeFrame.Paginas.getCaption();
-    print_handler = new CHPrint(this);
-    print_handler.start();
-    print_handler.scaleToWidth((int) (1.05 * jPanel_Txt.getWidth()));
-    print_handler.margem_x = 20;
-    print_handler.margem_y = 50;
-    print_handler.header = _lib.get_titulo(caption);
-    print_handler.footer_medida = "Formul\u00e1rio PRODER";
-    print_handler.footer_pag = _lib.get_pagina(caption);
-    print_handler.footer_promotor = CBData.Promotor.getByName("nome").v;
-    print_handler.print_page();
+    imprimir(jPanel_Txt.getWidth());
   }
 
   public CHValid_Grp validar_pg() {
     CHValid_Grp grp = new CHValid_Grp(fmeFrame.Paginas.getCaption(campo));
     grp.add_grp(campo.equals("txt_fund") ? CBData.DescInd.validar4(null) : CBData.DescInd.validar(null));
     return grp;
-  }
-
-  public int print(Graphics g, PageFormat pf, int pageIndex) {
-    return print_handler.print(g, pf, pageIndex);
   }
 }
