@@ -7,7 +7,6 @@ import java.util.Vector;
  */
 class CHValid_Grp {
   String titulo;
-  Object dono;
   Vector<CHValid_Msg> msgs = new Vector<CHValid_Msg>();
   Vector<CHValid_Grp> grps = new Vector<CHValid_Grp>();
 
@@ -15,9 +14,9 @@ class CHValid_Grp {
     titulo = caption;
   }
 
+  /** Grupo de um registo ou tabela. */
   CHValid_Grp(Object dono, String titulo) {
     this(titulo);
-    this.dono = dono;
   }
 
   void add_msg(CHValid_Msg m) {

@@ -15,7 +15,6 @@ public class DefaultFrame extends JInternalFrame {
   public JLabel jLabel_PAG = null;
   public String titulo = "";
   CHPrint print_handler = null;
-  HashMap params = new HashMap();
 
   public DefaultFrame() {
     super();
@@ -29,7 +28,6 @@ public class DefaultFrame extends JInternalFrame {
    * Parameters of the page, as given in the form's configuration.
    */
   public void set_params(HashMap params) {
-    if (params != null) this.params = params;
   }
 
   /** Imprime a pagina actual com a largura w, como fazem as paginas. */
