@@ -12,8 +12,6 @@ import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import javax.swing.JTable;
-
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,20 +41,6 @@ public class FileTest {
     Form.run(() -> ((CHCampo_Opt) r.getByName(tag)).caixas.elementAt(i).doClick());
   }
 
-  // celula escrita na tabela: o editor da coluna prepara a lista da linha, depois guarda-se o valor
-  static void celulas(CBTabela t, int row, String... cv) throws Exception {
-    for (int k = 0; k < cv.length; k += 2) {
-      String col = cv[k], v = cv[k + 1];
-      Form.run(() -> {
-        JTable j = t.handler.j;
-        int c = 0;
-        while (t.handler.vis[c] != t.getColIndex(col)) c++;
-        j.getCellEditor(row, c).getTableCellEditorComponent(j, t.handler.getValueAt(row, c), true, row, c);
-        t.handler.setValueAt(v, row, c);
-      });
-    }
-  }
-
   /** Todas as paginas; regime 2 = Pro-rata (40), 1 = Regime Normal. */
   static void preencher(int regime) throws Exception {
     CBRegisto p = CBData.Promotor, o = CBData.operacao, d = CBData.DescInd;
@@ -73,8 +57,8 @@ public class FileTest {
     escolher(p, "concelho", "0104");
     marcar(CBData.RegimeIva, "regime_iva", regime);
     if (regime == 2) Form.escrever(CBData.RegimeIva, "pro_rata", "40");
-    celulas(CBData.PromCae, 0, "cae", "01120", "perc", "60");
-    celulas(CBData.PromCae, 1, "cae", "01111", "perc", "40");
+    Form.celulas(CBData.PromCae, 0, "cae", "01120", "perc", "60");
+    Form.celulas(CBData.PromCae, 1, "cae", "01111", "perc", "40");
     Form.escrever(d, "txt_desc_obj", "Recuperar muros\ne charcas");
     Form.escrever(d, "txt_fund", "Fundamentação: ação 2.4");
     Form.escrever(d, "txt_desp", "Orçamentos em anexo");
@@ -85,21 +69,21 @@ public class FileTest {
     escolher(o, "data_f", "05");
     Form.escrever(o, "initInv", "2012-03-01");
     Form.escrever(o, "endInv", "2013-10-31");
-    celulas(CBData.preds, 0, "n_local", "1", "zona_homogenea", "ZH1", "n_parc", "1234567890123", "desc_d", "Agro",
+    Form.celulas(CBData.preds, 0, "n_local", "1", "zona_homogenea", "ZH1", "n_parc", "1234567890123", "desc_d", "Agro",
         "apoio_d", "Manutenção de muros de pedra seca", "concelho_d", "Arouca", "freguesia_d", "Albergaria da Serra");
-    celulas(CBData.preds, 1, "n_local", "2", "zona_homogenea", "ZH2", "n_parc", "1234567890124-001", "desc_d", "Agro",
+    Form.celulas(CBData.preds, 1, "n_local", "2", "zona_homogenea", "ZH2", "n_parc", "1234567890124-001", "desc_d", "Agro",
         "apoio_d", "Conservação de charcas temporárias mediterrânicas", "concelho_d", "Arouca", "freguesia_d", "Alvarenga");
     CBTabela q = CBData.qinv;
-    celulas(q, 0, "n_local", "1", "desp_novo", "Recuperação de muros e muretes de pedra solta", "desc", "Muro norte",
+    Form.celulas(q, 0, "n_local", "1", "desp_novo", "Recuperação de muros e muretes de pedra solta", "desc", "Muro norte",
         "comp", "10", "alt", "1,5", "larg", "0.6", "val_unit", "50");
-    celulas(q, 1, "n_local", "2", "desp_novo", "Recuperação de currais e malhadas de montanha", "desc", "Curral",
+    Form.celulas(q, 1, "n_local", "2", "desp_novo", "Recuperação de currais e malhadas de montanha", "desc", "Curral",
         "unid_d", "Metro", "comp", "100", "val_unit", "2,5");
-    celulas(q, 2, "n_local", "1", "desp_novo", "Sinalização e informação", "desc", "Placas", "unid_d", "Unidade",
+    Form.celulas(q, 2, "n_local", "1", "desp_novo", "Sinalização e informação", "desc", "Placas", "unid_d", "Unidade",
         "quant", "3", "val_unit", "100");
     String[] taxa = {"23", "13", "6"}, data = {"2012/06", "2013/02", "2013/05"};
     for (int r = 0; r < 3; r++) {
-      if (regime == 2) celulas(q, r, "taxa", taxa[r]);
-      celulas(q, r, "data", data[r]);
+      if (regime == 2) Form.celulas(q, r, "taxa", taxa[r]);
+      Form.celulas(q, r, "data", data[r]);
     }
     marcar(CBData.Doc2, "manter", 0);
   }

@@ -8,6 +8,7 @@ import java.util.Vector;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -69,6 +70,20 @@ class Form {
       ((JTextComponent) (c instanceof CHCampo_Text ? ((CHCampo_Text) c).c : ((CHCampo_TextArea) c).c)).setText(v);
       c.vldOnline();
     });
+  }
+
+  /** Cells edited as the table does it: the column's editor prepares the row's list, then the value is stored. */
+  static void celulas(CBTabela t, int row, String... cv) throws Exception {
+    for (int k = 0; k < cv.length; k += 2) {
+      String col = cv[k], v = cv[k + 1];
+      run(() -> {
+        JTable j = t.handler.j;
+        int c = 0;
+        while (t.handler.vis[c] != t.getColIndex(col)) c++;
+        j.getCellEditor(row, c).getTableCellEditorComponent(j, t.handler.getValueAt(row, c), true, row, c);
+        t.handler.setValueAt(v, row, c);
+      });
+    }
   }
 
   static String texto(Component c) {

@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import javax.swing.JComboBox;
-import javax.swing.JTable;
-
 import org.junit.Before;
 import org.junit.Test;
 
@@ -15,18 +11,6 @@ public class ValidationTest {
   @Before
   public void setUp() throws Exception {
     Form.start();
-  }
-
-  /** A cell edit as the table makes it: the cell's editor is prepared for the row, then the value stored. */
-  static void celula(CBTabela t, String tag, int row, String v) throws Exception {
-    Form.run(() -> {
-      int c = 0;
-      while (t.cols[t.handler.vis[c]].col_tag != tag) c++;
-      JTable j = t.handler.j;
-      Component e = j.getCellEditor(row, c).getTableCellEditorComponent(j, j.getValueAt(row, c), true, row, c);
-      if (e instanceof JComboBox) j.getCellEditor(row, c).cancelCellEditing();
-      t.handler.setValueAt(v, row, c);
-    });
   }
 
   static void campo(CBRegisto r, String tag, String v) throws Exception {
@@ -54,8 +38,8 @@ public class ValidationTest {
     Form.escrever(CBData.Promotor, "telefone", "212345678");
     Form.escrever(CBData.Promotor, "email", "quinta@exemplo.pt");
     campo(CBData.RegimeIva, "regime_iva", "0");
-    celula(CBData.PromCae, "cae", 0, "01210");
-    celula(CBData.PromCae, "perc", 0, "100");
+    Form.celulas(CBData.PromCae, 0, "cae", "01210");
+    Form.celulas(CBData.PromCae, 0, "perc", "100");
     for (CHCampo c : CBData.DescInd.Campos) Form.escrever(CBData.DescInd, c.tag, "Texto de " + c.tag);
     campo(CBData.operacao, "locarea", "01");
     campo(CBData.operacao, "data_i", "01");
@@ -63,23 +47,23 @@ public class ValidationTest {
     Form.escrever(CBData.operacao, "initInv", "2012-01-01");
     Form.escrever(CBData.operacao, "endInv", "2014-06-30");
     CBTabela p = CBData.preds;
-    celula(p, "n_local", 0, "1");
-    celula(p, "zona_homogenea", 0, "Z1");
-    celula(p, "n_parc", 0, "1234567890123");
-    celula(p, "desc_d", 0, "Agro");
-    celula(p, "apoio_d", 0, CTabelas.apoio.lookup(0, "23", 1));
-    celula(p, "concelho_d", 0, "Lisboa");
-    celula(p, "freguesia_d", 0, CTabelas.Freguesias.data_table.stream().filter(r -> r[2].equals("1106")).findFirst().get()[1]);
+    Form.celulas(p, 0, "n_local", "1");
+    Form.celulas(p, 0, "zona_homogenea", "Z1");
+    Form.celulas(p, 0, "n_parc", "1234567890123");
+    Form.celulas(p, 0, "desc_d", "Agro");
+    Form.celulas(p, 0, "apoio_d", CTabelas.apoio.lookup(0, "23", 1));
+    Form.celulas(p, 0, "concelho_d", "Lisboa");
+    Form.celulas(p, 0, "freguesia_d", CTabelas.Freguesias.data_table.stream().filter(r -> r[2].equals("1106")).findFirst().get()[1]);
     CBTabela q = CBData.qinv;
-    celula(q, "n_local", 0, "1");
-    celula(q, "desp_novo", 0, CTabelas.inp.lookup(0, "44", 1));
-    celula(q, "desc", 0, "Muro do socalco norte");
-    celula(q, "comp", 0, "10");
-    celula(q, "alt", 0, "2");
-    celula(q, "larg", 0, "0,5");
-    celula(q, "val_unit", 0, "50");
-    celula(q, "taxa", 0, "23");
-    celula(q, "data", 0, "2013/05");
+    Form.celulas(q, 0, "n_local", "1");
+    Form.celulas(q, 0, "desp_novo", CTabelas.inp.lookup(0, "44", 1));
+    Form.celulas(q, 0, "desc", "Muro do socalco norte");
+    Form.celulas(q, 0, "comp", "10");
+    Form.celulas(q, 0, "alt", "2");
+    Form.celulas(q, 0, "larg", "0,5");
+    Form.celulas(q, 0, "val_unit", "50");
+    Form.celulas(q, 0, "taxa", "23");
+    Form.celulas(q, 0, "data", "2013/05");
     campo(CBData.Doc2, "manter", "1");
   }
 
@@ -107,34 +91,34 @@ public class ValidationTest {
     assertTrue(CBData.valid);
     assertTrue(CBData.xml_parser.root.xmlPrint().contains("<valido>1</valido>"));
 
-    celula(CBData.PromCae, "perc", 0, "60");
-    celula(CBData.PromCae, "cae", 1, "01111");
-    celula(CBData.PromCae, "perc", 1, "30");
+    Form.celulas(CBData.PromCae, 0, "perc", "60");
+    Form.celulas(CBData.PromCae, 1, "cae", "01111");
+    Form.celulas(CBData.PromCae, 1, "perc", "30");
     assertFalse(CBData.valid);
     assertTrue(msgs().contains("correspondentes a 100% da atividade"));
-    celula(CBData.PromCae, "perc", 0, "40");
-    celula(CBData.PromCae, "perc", 1, "60");
+    Form.celulas(CBData.PromCae, 0, "perc", "40");
+    Form.celulas(CBData.PromCae, 1, "perc", "60");
     assertTrue(msgs().contains("por ordem decrescente de % - (40,00 < 60,00)"));
-    celula(CBData.PromCae, "perc", 0, "70");
-    celula(CBData.PromCae, "perc", 1, "30");
+    Form.celulas(CBData.PromCae, 0, "perc", "70");
+    Form.celulas(CBData.PromCae, 1, "perc", "30");
 
-    celula(CBData.preds, "n_parc", 0, "123");
+    Form.celulas(CBData.preds, 0, "n_parc", "123");
     assertTrue(msgs().contains("Linha 1: Formato de parcel\u00e1rio incorrecto"));
-    celula(CBData.preds, "n_parc", 0, "9000000000001");
+    Form.celulas(CBData.preds, 0, "n_parc", "9000000000001");
     assertTrue(msgs().contains("o primeiro d\u00edgito n\u00e3o pode ser 9"));
-    celula(CBData.preds, "n_parc", 0, "1234567890123");
+    Form.celulas(CBData.preds, 0, "n_parc", "1234567890123");
 
-    celula(CBData.qinv, "alt", 0, "3,5");
-    celula(CBData.qinv, "larg", 0, "0,9");
-    celula(CBData.qinv, "val_unit", 0, "50");
-    celula(CBData.qinv, "taxa", 0, "23");
+    Form.celulas(CBData.qinv, 0, "alt", "3,5");
+    Form.celulas(CBData.qinv, 0, "larg", "0,9");
+    Form.celulas(CBData.qinv, 0, "val_unit", "50");
+    Form.celulas(CBData.qinv, 0, "taxa", "23");
     String t = msgs();
     assertTrue(t, t.contains("[Aviso] Linha 1: Para a altura indicada dos muros de suporte de pedra posta de solcalcos, a largura m\u00e9dia n\u00e3o deve ser superior a 0,7 m."));
     assertFalse(t, t.contains("[Erro]"));
     assertTrue(CBData.valid);
-    celula(CBData.qinv, "larg", 0, "0,5");
-    celula(CBData.qinv, "val_unit", 0, "50");
-    celula(CBData.qinv, "taxa", 0, "23");
+    Form.celulas(CBData.qinv, 0, "larg", "0,5");
+    Form.celulas(CBData.qinv, 0, "val_unit", "50");
+    Form.celulas(CBData.qinv, 0, "taxa", "23");
     assertEquals("", msgs());
   }
 }
