@@ -58,12 +58,7 @@ class CHCampo_Combo extends CHCampo {
   }
 
   void vldOnline() throws Exception {
-    if (mudo > 0) return;
-    String s = read();
-    if (s.equals(v)) return;
-    v = s;
-    CBData.setDirty();
-    if (reg != null) reg.on_update(tag);
+    if (mudo == 0) super.vldOnline();
   }
 
   void extract() {
