@@ -39,7 +39,7 @@ public class DefaultFrame extends JInternalFrame {
     print_handler.margem_x = 20;
     print_handler.margem_y = 50;
     print_handler.header = _lib.get_titulo(caption);
-    print_handler.footer_medida = "Formul\u00e1rio PRODER";
+    print_handler.footer_medida = "Formul\u00e1rio";
     print_handler.footer_pag = _lib.get_pagina(caption);
     print_handler.footer_promotor = CBData.Promotor.getByName("nome").v;
     print_handler.print_page();

@@ -12,7 +12,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 /*
- * Formulario Electronico para o PRODER (FormUpdater.java)
+ * Formulario Electronico (FormUpdater.java)
  *
  * Actualizacao do formulario: substitui o jar em execucao pelo do pacote form.zip
  */
