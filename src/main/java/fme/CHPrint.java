@@ -45,12 +45,9 @@ class CHPrint {
     pf = job.defaultPage();
   }
 
-  /**
-   * 0 = vertical (o que as paginas pedem), 1 = horizontal. Nao se passa o numero a PageFormat, onde
-   * PORTRAIT vale 1 e LANDSCAPE 0.
-   */
+  /** A orientacao de PageFormat: LANDSCAPE (0, a das paginas com tabelas largas) ou PORTRAIT (1). */
   void setOrientation(int o) {
-    pf.setOrientation(o == 1 ? PageFormat.LANDSCAPE : PageFormat.PORTRAIT);
+    pf.setOrientation(o);
   }
 
   /** A largura w (em pixeis da pagina) enche a largura imprimivel da folha. */

@@ -28,9 +28,10 @@ public class PrintTest {
       pg.print_handler.scaleToWidth(w);
       pg.print_handler.margem_x = 20;
       pg.print_handler.margem_y = 50;
-      assertEquals(Printable.PAGE_EXISTS, pg.print(g, new PageFormat(), 0));
-      while (n[0] < 100 && pg.print(g, new PageFormat(), n[0]) == Printable.PAGE_EXISTS) n[0]++;
-      assertEquals(Printable.NO_SUCH_PAGE, pg.print(g, new PageFormat(), n[0]));
+      PageFormat pf = pg.print_handler.pf;
+      assertEquals(Printable.PAGE_EXISTS, pg.print(g, pf, 0));
+      while (n[0] < 100 && pg.print(g, pf, n[0]) == Printable.PAGE_EXISTS) n[0]++;
+      assertEquals(Printable.NO_SUCH_PAGE, pg.print(g, pf, n[0]));
     });
     return n[0];
   }
@@ -42,6 +43,8 @@ public class PrintTest {
     Graphics g = new BufferedImage(612, 792, BufferedImage.TYPE_INT_RGB).getGraphics();
     int largura = pg.getJScrollPane_preds().getWidth();
     int n = folhas(pg, 700, g);
+    // the wide table's page is printed on landscape sheets
+    assertEquals(PageFormat.LANDSCAPE, pg.print_handler.pf.getOrientation());
     // a page drawn three times as large takes more sheets; the widened table is put back after
     assertTrue(folhas(pg, 700 / 3, g) > n);
     assertEquals(largura, pg.getJScrollPane_preds().getWidth());
