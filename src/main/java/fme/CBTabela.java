@@ -193,7 +193,11 @@ class CBTabela extends XMLDataHandler {
     alterada(Math.min(n, dados.size() - 1));
   }
 
-  /** Cola linhas de texto separadas por tabulacoes nas colunas visiveis, a partir da linha escolhida. */
+  /**
+   * Cola linhas de texto separadas por tabulacoes nas colunas visiveis, a partir da linha escolhida.
+   * Cada celula passa pelo seu editor, como quando o utilizador a edita: as listas da linha ficam
+   * preparadas para on_update encontrar os codigos.
+   */
   void paste_clipboard() {
     stop_editing();
     String txt;
@@ -208,7 +212,10 @@ class CBTabela extends XMLDataHandler {
       handler.fireTableDataChanged();
       String[] v = l.split("\t", -1);
       for (int c = 0; c < v.length && c < handler.getColumnCount(); c++)
-        if (handler.isCellEditable(r, c)) handler.setValueAt(v[c], r, c);
+        if (handler.isCellEditable(r, c)) {
+          handler.j.getCellEditor(r, c).getTableCellEditorComponent(handler.j, handler.getValueAt(r, c), false, r, c);
+          handler.setValueAt(v[c], r, c);
+        }
       r++;
     }
     alterada(r - 1);

@@ -232,6 +232,30 @@ public class TablesTest {
     assertEquals(7, t.dados.size());
   }
 
+  static void colar(CBTabela t, int row, String txt) throws Exception {
+    Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(txt), null);
+    Form.run(() -> {
+      t.handler.j.setRowSelectionInterval(row, row);
+      t.paste_clipboard();
+    });
+  }
+
+  /** Pasted names fill the hidden codes, as a choice from the list does. */
+  @Test
+  public void pasteFillsTheHiddenCodes() throws Exception {
+    CBTabela_predios p = CBData.preds;
+    lista(p, "freguesia_d", 5);
+    colar(p, 0, "1\tZH1\t1234567890123\tAgro\t\tÁgueda\tAgadão");
+    assertEquals("010101", p.getColValue("freguesia", 0));
+    CBTabela_QInv q = CBData.qinv;
+    // no INP list opened yet, as at start
+    q.codigo_desp.data_table.clear();
+    colar(q, 0, "\t1\t" + CTabelas.inp.getDesign("44"));
+    assertEquals(CTabelas.inp.lookup(0, "44", 2), q.getColValue("desp", 0));
+    assertEquals(CTabelas.inp2.lookup(0, "44", 1), q.getColValue("desp_d", 0));
+    assertEquals("Metro cubico", q.getColValue("unid_d", 0));
+  }
+
   static List<String> caes(CBTabela t, int n) {
     Vector<String> l = new Vector<String>();
     for (int i = 0; i < n; i++) l.add(t.getColValue("cae", i));
