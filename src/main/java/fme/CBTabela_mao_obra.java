@@ -53,7 +53,8 @@ class CBTabela_mao_obra extends CBTabela {
     handler.fireTableDataChanged();
   }
 
+  /** Os anos vem das datas da pagina 3 e os valores da pagina 4: limpar e refazer os valores. */
   void clear() {
-    if (started) updateUI(2009, 2015);
+    if (started) CBData.qinv.calcTotalInv();
   }
 }
