@@ -24,6 +24,7 @@ import java.util.zip.ZipOutputStream;
 import javax.swing.BorderFactory;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
+import javax.swing.InputMap;
 import javax.swing.JDesktopPane;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
@@ -36,6 +37,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
+import javax.swing.UIManager;
 import javax.swing.border.Border;
 import javax.swing.filechooser.FileNameExtensionFilter;
 import javax.swing.plaf.basic.BasicInternalFrameUI;
@@ -154,6 +156,8 @@ public class fmeFrame extends JFrame {
     item(f, "Sair", 0, e -> sair());
     item(c, "Limpar página", 0, e -> limpar_pagina());
     item(c, "Validar", KeyEvent.VK_F8, e -> mostrar_validacao());
+    // as tabelas usam o F8 para passar ao cabecalho: sem isso, o F8 chega ao menu
+    ((InputMap) UIManager.get("Table.ancestorInputMap")).remove(KeyStroke.getKeyStroke(KeyEvent.VK_F8, 0));
     item(c, "Verificar submissão", 0, e -> verificar_submissao());
     item(a, "Acerca", 0, e -> new fmeAcerca());
     b.add(f);

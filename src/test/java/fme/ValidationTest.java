@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.KeyEvent;
+
+import javax.swing.JTable;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -65,6 +69,23 @@ public class ValidationTest {
     Form.celulas(q, 0, "taxa", "23");
     Form.celulas(q, 0, "data", "2013/05");
     campo(CBData.Doc2, "manter", "1");
+  }
+
+  /** One press of the menu's shortcut validates with the focus in a table. */
+  @Test
+  public void shortcutValidatesFromATable() throws Exception {
+    for (CBTabela t : new CBTabela[] {CBData.PromCae, CBData.qinv}) {
+      JTable j = t.handler.j;
+      Form.mensagens.clear();
+      Form.run(() -> {
+        fmeMain.frame.select_page(t.getPagina());
+        j.changeSelection(0, 1, false, false);
+        j.requestFocusInWindow();
+      });
+      Form.run(() -> j.dispatchEvent(new KeyEvent(j, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_F8, KeyEvent.CHAR_UNDEFINED)));
+      for (int i = 0; i < 40 && Form.mensagens.isEmpty(); i++) Thread.sleep(50);
+      assertEquals(t.tag, 1, Form.mensagens.size());
+    }
   }
 
   static String msgs() throws Exception {
