@@ -317,6 +317,12 @@ public class fmeFrame extends JFrame {
 
   /** Le uma candidatura gravada: a pasta temporaria passa a ter o que o ficheiro tem. */
   static void ler(File f) throws Exception {
+    // o formulario so se esvazia depois de se saber que o ficheiro tem uma candidatura
+    boolean tem = false;
+    try (ZipInputStream z = new ZipInputStream(new FileInputStream(f))) {
+      for (ZipEntry e; !tem && (e = z.getNextEntry()) != null;) tem = e.getName().equals(fmeMain.unica + fmeMain.sufix);
+    }
+    if (!tem) throw new Exception("O ficheiro não contém uma candidatura.");
     CBData.clear();
     fmeMain.create_TempFolder();
     try (ZipInputStream z = new ZipInputStream(new FileInputStream(f))) {
@@ -327,7 +333,6 @@ public class fmeFrame extends JFrame {
       }
     }
     File x = fmeMain.tempFile(fmeMain.unica + fmeMain.sufix);
-    if (!x.exists()) throw new Exception("O ficheiro não contém uma candidatura.");
     CBData.vs_lida = CBData.vs;
     CBData.before_open();
     try {

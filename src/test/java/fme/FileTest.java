@@ -139,6 +139,28 @@ public class FileTest {
     assertEquals("1000.00", CBData.operacao.getByName("invTotal").v);
   }
 
+  /** A zip without an application leaves the form, its folder and the current file as they were. */
+  @Test public void zipWithoutApplicationKeepsTheForm() throws Exception {
+    Form.escrever(CBData.Promotor, "nome", "Quinta");
+    File a = new File(tmp.getRoot(), "a.zip"), outro = new File(tmp.getRoot(), "outro.zip");
+    fmeMain.LastFile = a;
+    Form.run(() -> assertTrue(fmeMain.frame.gravar(false)));
+    try (ZipOutputStream z = new ZipOutputStream(new FileOutputStream(outro))) {
+      z.putNextEntry(new ZipEntry("leia-me.txt"));
+    }
+    File pasta = fmeMain.TempFolder;
+    Exception[] e = new Exception[1];
+    try {
+      Form.run(() -> fmeFrame.ler(outro));
+    } catch (Exception ex) {
+      e[0] = ex;
+    }
+    assertEquals("O ficheiro não contém uma candidatura.", e[0].getMessage());
+    assertEquals("Quinta", CBData.Promotor.getByName("nome").v);
+    assertEquals(a, fmeMain.LastFile);
+    assertEquals(pasta, fmeMain.TempFolder);
+  }
+
   @Test public void warnsOfNewerVersion() throws Exception {
     Form.escrever(CBData.Promotor, "nome", "Quinta");
     File f = new File(tmp.getRoot(), "novo.zip");
