@@ -308,11 +308,11 @@ public class fmeFrame extends JFrame {
     if (fc.showOpenDialog(this) != JFileChooser.APPROVE_OPTION) return;
     try {
       ler(fc.getSelectedFile());
+      select_page(Math.max(Paginas.lista.indexOf(Paginas.find(CBData.pagina)), 0));
     } catch (Exception e) {
       e.printStackTrace();
       JOptionPane.showMessageDialog(this, "Não foi possível abrir o ficheiro:\n" + e.getMessage(), "Erro", JOptionPane.ERROR_MESSAGE);
     }
-    select_page(Math.max(Paginas.lista.indexOf(Paginas.find(CBData.pagina)), 0));
   }
 
   /** Le uma candidatura gravada: a pasta temporaria passa a ter o que o ficheiro tem. */
