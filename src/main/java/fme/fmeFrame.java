@@ -183,8 +183,7 @@ public class fmeFrame extends JFrame {
   }
 
   void limpar_pagina() {
-    if (JOptionPane.showConfirmDialog(this, "Pretende limpar os dados desta página?", "Limpar página",
-        JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) return;
+    if (!sim("Pretende limpar os dados desta página?", "Limpar página")) return;
     CBData.__garbage_stop_editing();
     ((Pagina_Base) Paginas.pg.frame).clear_page();
     CBData.setDirty();
@@ -220,6 +219,13 @@ public class fmeFrame extends JFrame {
     if (fmeMain.validaCand())
       JOptionPane.showMessageDialog(this, "Não existe nenhuma candidatura submetida para esta Intervenção Territorial Integrada e componente.",
           "Verificar submissão", JOptionPane.INFORMATION_MESSAGE);
+  }
+
+  /** Pergunta com os botoes Sim e Nao; verdadeiro se o utilizador responder Sim. */
+  boolean sim(String pergunta, String titulo) {
+    Object[] op = {"Sim", "Não"};
+    return JOptionPane.showOptionDialog(this, pergunta, titulo, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, op,
+        op[0]) == JOptionPane.YES_OPTION;
   }
 
   /** Com alteracoes por gravar, pergunta se as grava; falso se o utilizador desistir. */
@@ -261,8 +267,7 @@ public class fmeFrame extends JFrame {
       if (fc.showSaveDialog(this) != JFileChooser.APPROVE_OPTION) return false;
       f = fc.getSelectedFile();
       if (!f.getName().toLowerCase().endsWith("." + CBData.isolada)) f = new File(f.getPath() + "." + CBData.isolada);
-      if (f.exists() && JOptionPane.showConfirmDialog(this, "O ficheiro " + f.getName() + " já existe. Pretende substituí-lo?",
-          "Gravar", JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) return false;
+      if (f.exists() && !sim("O ficheiro " + f.getName() + " já existe. Pretende substituí-lo?", "Gravar")) return false;
     }
     try {
       escrever(f);
