@@ -14,20 +14,16 @@ import org.junit.Test;
  * Impressao de uma pagina (PrintTest.java)
  *
  * The Qinv page printed through its own print(Graphics, PageFormat, int), with its print_handler
- * prepared as print_page does but without the print dialog.
+ * prepared by its own print_page.
  */
 public class PrintTest {
   /** Sheets of the page printed with the content width w filling the sheet's width. */
   int folhas(Frame_Qinv pg, int w, Graphics g) throws Exception {
     int[] n = {0};
+    // the page's own print_page prepares the handler; its print dialog is closed, as cancelled
+    Form.run(() -> pg.print_page());
     Form.run(() -> {
-      pg.print_handler = new CHPrint(pg);
-      pg.print_handler.start();
-      pg.print_handler.setOrientation(0);
-      pg.print_handler.dx_expand = pg.getJTable_predios().getPreferredSize().width - pg.getJScrollPane_preds().getWidth();
       pg.print_handler.scaleToWidth(w);
-      pg.print_handler.margem_x = 20;
-      pg.print_handler.margem_y = 50;
       PageFormat pf = pg.print_handler.pf;
       assertEquals(Printable.PAGE_EXISTS, pg.print(g, pf, 0));
       while (n[0] < 100 && pg.print(g, pf, n[0]) == Printable.PAGE_EXISTS) n[0]++;
