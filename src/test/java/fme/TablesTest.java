@@ -113,9 +113,13 @@ public class TablesTest {
       cb[0] = (JComboBox) j.getEditorComponent();
       cb[0].showPopup();
     });
+    // the list is widened after it opens, and a popup window may take its size a moment later
     int[] w = new int[1];
+    for (int i = 0; i < 40 && w[0] < 450; i++) {
+      Thread.sleep(50);
+      Form.run(() -> w[0] = ((JComponent) cb[0].getUI().getAccessibleChild(cb[0], 0)).getWidth());
+    }
     Form.run(() -> {
-      w[0] = ((JComponent) cb[0].getUI().getAccessibleChild(cb[0], 0)).getWidth();
       cb[0].hidePopup();
       j.getCellEditor().cancelCellEditing();
     });
