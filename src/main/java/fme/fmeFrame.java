@@ -156,7 +156,7 @@ public class fmeFrame extends JFrame {
     item(f, "Sair", 0, e -> sair());
     item(c, "Limpar página", 0, e -> limpar_pagina());
     item(c, "Validar", KeyEvent.VK_F8, e -> mostrar_validacao());
-    // as tabelas usam o F8 para passar ao cabecalho: sem isso, o F8 chega ao menu
+    // a JTable guarda o F8 para passar ao cabecalho; tirado esse atalho, o F8 chega ao menu
     ((InputMap) UIManager.get("Table.ancestorInputMap")).remove(KeyStroke.getKeyStroke(KeyEvent.VK_F8, 0));
     item(c, "Verificar submissão", 0, e -> verificar_submissao());
     item(a, "Acerca", 0, e -> new fmeAcerca());
