@@ -181,25 +181,11 @@ public class TablesTest {
     assertEquals(Arrays.asList("2012", "2013", "2014", "Total"),
         Arrays.asList(m.handler.getColumnName(0), m.handler.getColumnName(1), m.handler.getColumnName(2), m.handler.getColumnName(3)));
     assertEquals(Arrays.asList("0.00", "200.00", "50.50", "250.50"), Arrays.asList(m.dados.elementAt(0)));
-  }
-
-  /** Limpar página on Financ keeps the years of page 3 and the amounts of page 4. */
-  @Test
-  public void financClearKeepsYearsAndAmounts() throws Exception {
-    Form.escrever(CBData.operacao, "initInv", "2012-01-01");
-    Form.escrever(CBData.operacao, "endInv", "2014-06-30");
-    CBTabela q = CBData.qinv;
-    set(q, "quant", 0, "1");
-    set(q, "val_unit", 0, "500");
-    set(q, "data", 0, "2013/05");
-    set(q, "quant", 1, "1");
-    set(q, "val_unit", 1, "250");
-    set(q, "data", 1, "2012/11");
+    // Limpar página on Financ keeps the years of page 3 and the amounts of page 4
     Form.escrever(CBData.DescInd, "txt_outros", "Comentário");
     Form.run(() -> ((Pagina_Base) fmeFrame.Paginas.getPage("Financ")).clear_page());
-    CBTabela m = CBData.mob;
     assertEquals("2012", m.handler.getColumnName(0));
-    assertEquals(Arrays.asList("250.00", "500.00", "0.00", "750.00"), Arrays.asList(m.dados.elementAt(0)));
+    assertEquals(Arrays.asList("0.00", "200.00", "50.50", "250.50"), Arrays.asList(m.dados.elementAt(0)));
     assertEquals("", CBData.DescInd.getByName("txt_outros").v);
     Form.run(() -> CBData.clear());
     assertEquals(Arrays.asList("2009", 8), Arrays.asList(m.handler.getColumnName(0), m.handler.getColumnCount()));
