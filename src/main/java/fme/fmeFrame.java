@@ -65,7 +65,7 @@ public class fmeFrame extends JFrame {
   JList<String> lista = new JList<String>();
 
   public fmeFrame(String[] configs) {
-    super("Formulário de Candidatura - (Ação 2.4) - Versão " + CBData.vs);
+    super("Formulário de Candidatura (Ação 2.4) - Versão " + CBData.vs);
     reconfig(configs);
     desktop.setBackground(getBackground());
     lista.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
