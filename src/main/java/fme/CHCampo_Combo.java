@@ -40,11 +40,6 @@ class CHCampo_Combo extends CHCampo {
   }
 
   /** Mostra o codigo na lista sem o dar como escolhido pelo utilizador. */
-  void setStringValue(String s) {
-    v = s == null ? "" : s;
-    show();
-  }
-
   void show() {
     mudo++;
     c.setSelectedItem(tab().getDesign(v));
