@@ -256,6 +256,7 @@ class CBData extends XMLDataHandler {
 
    public static void numerarMult(int col) { 
     Vector<CBTabela> v = new Vector<CBTabela>();
+      v.add(qinv);
       v.elementAt(0).numerar(0);
       int start = 0;
       int max = 0;

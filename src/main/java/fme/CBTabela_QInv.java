@@ -438,8 +438,8 @@ class CBTabela_QInv extends CBTabela {
         double tot = 0;
         int ano_i = 0, ano_f=0;
         double vals [] = null;
-        // When CBData.mob is null, ano_i and ano_f stay 0 and vals stays null. The range check
-        // below then only passes for year 0, which would index a null array.
+        // When CBData.mob is null, ano_i and ano_f stay 0 and vals stays null, so no year is
+        // bucketed and only the total is computed.
         if(CBData.mob != null){
              ano_i = CBData.mob.getAnoI();
              ano_f = CBData.mob.getAnoF();
@@ -450,7 +450,7 @@ class CBTabela_QInv extends CBTabela {
             // Only the part before the first "/" is read, so "2022/07" gives 2022. An empty date
             // is turned into "0" before conversion.
             currYear = (int) _lib.to_double(getColValue("data", i).length() > 0 ? getColValue("data", i).split("/")[0] : "0");
-            if (currYear >= ano_i && currYear <= ano_f) {
+            if (vals != null && currYear >= ano_i && currYear <= ano_f) {
                 // Only dates whose year falls inside the mob range are bucketed: vals is indexed
                 // from ano_i, so year 2021 with ano_i 2020 lands in vals[1]. Rows with no date
                 // parse as year 0 and skip the bucket, but still count toward tot.

@@ -163,6 +163,11 @@ public class TablesTest {
     set(q, "val_unit", 0, "50");
     assertEquals("500.00", q.getColValue("inv_s", 0));
     assertEquals("1", q.getColValue("n_dossier", 0));
+    Form.run(() -> {
+      q.dados.elementAt(0)[0] = "";
+      CBData.numerarMult(0);
+    });
+    assertEquals("1", q.getColValue("n_dossier", 0));
   }
 
   @Test
@@ -176,6 +181,16 @@ public class TablesTest {
     set(q, "quant", 1, "1");
     set(q, "val_unit", 1, "50,5");
     set(q, "data", 1, "2014/01");
+    // with no per-year table, rows without a date still count in the total
+    CBTabela_mao_obra mob = CBData.mob;
+    try {
+      Form.run(() -> {
+        CBData.mob = null;
+        CBData.qinv.calcTotalInv();
+      });
+    } finally {
+      CBData.mob = mob;
+    }
     assertEquals("250.50", CBData.operacao.getByName("invTotal").v);
     CBTabela m = CBData.mob;
     assertEquals(Arrays.asList("2012", "2013", "2014", "Total"),
