@@ -379,6 +379,7 @@ class CBData extends XMLDataHandler {
       }
       JOptionPane.showMessageDialog(null,"Por favor seleccione com Ctrl TODOS os ficheiros\nrelacionados, dos tipos esperados. Obrigado.","Cartografia",JOptionPane.ERROR_MESSAGE);
     } catch (Exception e) {
+      JOptionPane.showMessageDialog(null,"Não foi possível guardar os ficheiros seleccionados.","Cartografia",JOptionPane.ERROR_MESSAGE);
       e.printStackTrace();
     }
     return;

@@ -316,7 +316,7 @@ class CBRegisto_Operacao extends CBRegisto {
         }
 
         if (getByName("data_i").getStringValue().equals("10") && (getByName("declara2").getStringValue().equals(""))) {
-            err_list.add_msg(new CHValid_Msg("declara", "Formalizou a candidatura aos compromissos agro e/ou silvoambientais da ITI através da submissão do PU2013 - %o"));
+            err_list.add_msg(new CHValid_Msg("declara2", "Formalizou a candidatura aos compromissos agro e/ou silvoambientais da ITI através da submissão do PU2013 - %o"));
         }
 
         return err_list;

@@ -87,7 +87,7 @@ class CBTabela_QInv extends CBTabela {
         N_local.dCol = 0;
         N_local.cCol = 0;
         // codigo_desp is searched by description (column 1) and returns the code (column 0). It
-        // accumulates rows across calls because it is never cleared in the filled branch.
+        // holds the rows of the last list filled.
         codigo_desp.dCol = 1;
         codigo_desp.cCol = 0;
 
@@ -103,6 +103,7 @@ class CBTabela_QInv extends CBTabela {
             boolean agro = CBData.preds.getColValue("desc", CBData.preds.findLocal(getColValue("n_local", row))).equals("01");
             boolean silvo =  CBData.preds.getColValue("desc",CBData.preds.findLocal(getColValue("n_local",row))).equals("02");
             java.util.Vector<String> v= new java.util.Vector<>();
+            codigo_desp.data_table.clear();
 
             if (prod && agro) {
                 if (iti.equals("01")) {
@@ -273,7 +274,7 @@ class CBTabela_QInv extends CBTabela {
         handler.set_col_text(8, 0.12, "C");
         handler.set_col_text(9, 0.12, "C");
         handler.set_col_text(10, 0.12, "C");
-        handler.set_col_text(12, 0.10, "C");
+        handler.set_col_text(11, 0.10, "C");
         handler.set_col_text(12, 0.12, "C");
         handler.set_col_text(13, 0.15, "C");
         // The IVA columns get editors only in IVA mode, because they are hidden otherwise.
@@ -533,8 +534,7 @@ class CBTabela_QInv extends CBTabela {
                         double altura = _lib.to_double(getColValue("alt", i));
                         double largura = _lib.to_double(getColValue("larg", i));
 
-                        // These are width warnings ('W') for code 44 by height band. Heights of
-                        // exactly 6 fall in no band.
+                        // These are width warnings ('W') for code 44 by height band.
                         if (altura < 3 && largura > 0.6) {
                             err_list.add_msg(new CHValid_Msg("larg", 'W', "Linha " + (i + 1) + ": Para a altura indicada dos muros de suporte de pedra posta de solcalcos, a largura média não deve ser superior a 0,6 m." ));
                         }
@@ -547,7 +547,7 @@ class CBTabela_QInv extends CBTabela {
                         if (altura >= 5 && altura < 6 && largura > 0.9) {
                             err_list.add_msg(new CHValid_Msg("larg", 'W', "Linha " + (i + 1) + ": Para a altura indicada dos muros de suporte de pedra posta de solcalcos, a largura média não deve ser superior a 0,9 m." ));
                         }
-                        if (altura > 6 && largura > 1.0) {
+                        if (altura >= 6 && largura > 1.0) {
                             err_list.add_msg(new CHValid_Msg("larg", 'W', "Linha " + (i + 1) + ": Para a altura indicada dos muros de suporte de pedra posta de solcalcos, a largura média não deve ser superior a 1,0 m." ));
                         }
                     }

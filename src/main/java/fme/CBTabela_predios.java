@@ -93,7 +93,7 @@ class CBTabela_predios extends CBTabela {
 
 	void _filter_populate_apoio(SteppedComboBox cboFiltered, int row) {
 
-		String tipologia_d = getColValue("desc_d", row);
+		String tipologia_d = getColValue("apoio_d", row);
 
 		// The apoio list is cleared unless the operation area, the promoter type and this row's
 		// component code are all set; otherwise it is filtered to the entries flagged for that

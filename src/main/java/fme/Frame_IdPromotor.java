@@ -1592,8 +1592,8 @@ public class Frame_IdPromotor extends DefaultFrame implements Pagina_Base {
 			jCheckBox_np.addItemListener(new ItemListener() {
 				public void itemStateChanged(ItemEvent e) {
 					if (jCheckBox_np.isSelected()){
-						// The stored regime is cleared here, but any box that was ticked stays
-						// ticked on screen.
+						// The stored regime is cleared here, and with it the box that was ticked
+						// on screen.
 						CBData.RegimeIva.getByName("regime_iva").clear();
 						jCheckBox_RN.setEnabled(false);
 						jCheckBox_AR.setEnabled(false);

@@ -109,10 +109,14 @@ public class fmeMain
 			// transferir a resposta do servidor para o buffer de memoria
 			ByteArrayOutputStream baos   = new ByteArrayOutputStream();
 			byte[]                buffer = new byte[ 512 ];
-			int readed = is.read( buffer, 0, buffer.length );
-			while( readed != -1 ) {
-				baos.write( buffer, 0, readed );
-				readed = is.read( buffer, 0, buffer.length );
+			try {
+				int readed = is.read( buffer, 0, buffer.length );
+				while( readed != -1 ) {
+					baos.write( buffer, 0, readed );
+					readed = is.read( buffer, 0, buffer.length );
+				}
+			} finally {
+				is.close();
 			}
 			// The bytes are decoded with the platform's default charset.
 			sb = new StringBuffer( new String( baos.toByteArray() ) );
@@ -161,10 +165,14 @@ public class fmeMain
 	      // transferir a resposta do servidor para o buffer de memoria
 	      ByteArrayOutputStream baos= new ByteArrayOutputStream();
 	      byte[] buffer= new byte[512];
-	      int readed=is.read(buffer,0,buffer.length);
-	      while(readed!=-1){
-	    	  baos.write( buffer, 0, readed );
-	    	  readed=is.read(buffer,0,buffer.length);
+	      try {
+	    	  int readed=is.read(buffer,0,buffer.length);
+	    	  while(readed!=-1){
+	    		  baos.write( buffer, 0, readed );
+	    		  readed=is.read(buffer,0,buffer.length);
+	    	  }
+	      } finally {
+	    	  is.close();
 	      }
 	      sb = new StringBuffer( new String( baos.toByteArray() ) );
 	      baos.close();
@@ -185,7 +193,8 @@ public class fmeMain
 	    	String routeconnect="No route to host: connect";
 	    	String linkconnect="http://172.16.1.116/balcao/";
 	    	String link2connect="balcao.example";
-	    	// getMessage() may be null, and in that case these checks throw from inside the catch.
+	    	// An exception without a message is told by its class name.
+	    	if(ex.getMessage()==null) ex = new Exception(ex.toString(), ex);
 	    	if(ex.getMessage().toLowerCase().contains(routeconnect.toLowerCase())){
 	    		javax.swing.JOptionPane.showMessageDialog(null, "<html><center>Não foi possível enviar a candidatura.</center> Por favor, verifique a sua ligação de Internet.</html>");
 	    	}
