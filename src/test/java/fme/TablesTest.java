@@ -181,7 +181,7 @@ public class TablesTest {
     set(q, "quant", 1, "1");
     set(q, "val_unit", 1, "50,5");
     set(q, "data", 1, "2014/01");
-    // with no per-year table, rows without a date still count in the total
+    // with no per-year table, the empty rows (year 0) go to no year and the total is still made
     CBTabela_mao_obra mob = CBData.mob;
     try {
       Form.run(() -> {
