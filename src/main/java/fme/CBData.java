@@ -154,7 +154,7 @@ class CBData extends XMLDataHandler {
     T = "";
     // Editing is stopped first so a pending cell edit is not written back into a page after it is
     // cleared.
-    __garbage_stop_editing();
+    stop_editing();
 
     fmePagina pg = fmeFrame.Paginas.pg;
     for (int i = 0; i < fmeFrame.Load.size(); i++) {
@@ -248,7 +248,7 @@ class CBData extends XMLDataHandler {
    * Commits the table edit of Grupo, then cancels whichever field is mid-edit via the input
    * verifier.
    */
-  static void __garbage_stop_editing() { 
+  static void stop_editing() { 
     Grupo.stop_editing();
     if (CHCampo_InputVerifier.editing != null)
       CHCampo_InputVerifier.editing.cancel_editing();

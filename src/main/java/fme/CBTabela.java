@@ -134,7 +134,7 @@ class CBTabela extends XMLDataHandler {
   }
 
   void stop_editing() {
-    if (handler != null) handler.__garbage_stop_editing();
+    if (handler != null) handler.stop_editing();
   }
 
   void after_open() {

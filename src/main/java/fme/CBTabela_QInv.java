@@ -510,7 +510,7 @@ class CBTabela_QInv extends CBTabela {
     }
 
     CHValid_Grp validar(CHValid_Grp err_list) {
-        handler.__garbage_stop_editing();
+        handler.stop_editing();
         if (err_list == null) err_list = new CHValid_Grp(this, "Classificação dos Investimentos");
 
         if (isEmpty()) {

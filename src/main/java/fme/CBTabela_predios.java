@@ -395,7 +395,7 @@ class CBTabela_predios extends CBTabela {
 	 * code. A description without a code also means the freguesia did not match the concelho.
 	 */
 	CHValid_Grp validarFreg(CHValid_Grp err_list) {
-		this.handler.__garbage_stop_editing();
+		this.handler.stop_editing();
 		if (err_list == null) err_list = new CHValid_Grp(this, "Freguesia");
 		if (this.isEmpty()) err_list.add_msg(new CHValid_Msg("Freguesia", "Lista vazia"));
 		for (int i = 0; i < this.dados.size(); i++) {
@@ -423,7 +423,7 @@ class CBTabela_predios extends CBTabela {
 	 */
 	CHValid_Grp validar(CHValid_Grp err_list) {
 		
-		this.handler.__garbage_stop_editing();
+		this.handler.stop_editing();
 		if (err_list == null) err_list = new CHValid_Grp(this, "Identificação das locais alvo de investimentos não produtivos");
 		if (this.isEmpty()) err_list.add_msg(new CHValid_Msg("localInv", "Lista vazia"));
 		TabError[] e;

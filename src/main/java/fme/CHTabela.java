@@ -124,7 +124,7 @@ class CHTabela extends AbstractTableModel {
     tc.setCellEditor(new Combo(tipo, col, t, tabCol, popup));
   }
 
-  void __garbage_stop_editing() {
+  void stop_editing() {
     if (j.isEditing()) j.getCellEditor().stopCellEditing();
   }
 

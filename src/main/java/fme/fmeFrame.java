@@ -184,7 +184,7 @@ public class fmeFrame extends JFrame {
 
   void limpar_pagina() {
     if (!sim("Pretende limpar os dados desta página?", "Limpar página")) return;
-    CBData.__garbage_stop_editing();
+    CBData.stop_editing();
     ((Pagina_Base) Paginas.pg.frame).clear_page();
     CBData.setDirty();
     repaint();
