@@ -205,7 +205,7 @@ public class Frame_Financ extends DefaultFrame implements Pagina_Base {
   void jButton_localInvCopy_mouseClicked(MouseEvent e) {
     CBData.preds.on_copy_row();
   }
-  void jButton_localInterUp_mouseClicked(MouseEvent e) {
+  void jButton_localInvUp_mouseClicked(MouseEvent e) {
     CBData.preds.on_up_row();
   }
   void jButton_localInvAdd_mouseClicked(MouseEvent e) {
@@ -300,7 +300,7 @@ public class Frame_Financ extends DefaultFrame implements Pagina_Base {
       this.adaptee = adaptee;
     }
     public void mouseClicked(MouseEvent e) {
-      adaptee.jButton_localInterUp_mouseClicked(e);
+      adaptee.jButton_localInvUp_mouseClicked(e);
     }
   }
   class Frame_localInv_jButton_localInvAdd_mouseAdapter extends MouseAdapter {

@@ -337,7 +337,7 @@ public class Frame_LocInv extends DefaultFrame implements Pagina_Base
   /**
    * Bound to the "Trocar Linhas" button. Calls on_up_row on the selected preds row.
    */
-  void jButton_localInterUp_mouseClicked(MouseEvent e)  {     CBData.preds.on_up_row();   }
+  void jButton_localInvUp_mouseClicked(MouseEvent e)  {     CBData.preds.on_up_row();   }
   void jButton_localInvAdd_mouseClicked(MouseEvent e)   {     CBData.preds.on_add_row();   }
   void jButton_localInvDel_mouseClicked(MouseEvent e)   {     CBData.preds.on_del_row();   }
   void jButton_localInvIns_mouseClicked(MouseEvent e)   {     CBData.preds.on_ins_row();   }
@@ -447,10 +447,6 @@ public class Frame_LocInv extends DefaultFrame implements Pagina_Base
       adaptee.jButton_localInvCopy_mouseClicked(e);
     }
   }
-  /**
-   * Forwards to jButton_localInterUp_mouseClicked. The handler name differs from the adapter name
-   * but does the same up-row action.
-   */
   class Frame_localInv_jButton_localInvUp_mouseAdapter extends MouseAdapter
   {
     Frame_LocInv adaptee;
@@ -461,7 +457,7 @@ public class Frame_LocInv extends DefaultFrame implements Pagina_Base
 
     public void mouseClicked(MouseEvent e)
     {
-      adaptee.jButton_localInterUp_mouseClicked(e);
+      adaptee.jButton_localInvUp_mouseClicked(e);
     }
   }
   class Frame_localInv_jButton_localInvAdd_mouseAdapter extends MouseAdapter

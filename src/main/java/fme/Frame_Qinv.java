@@ -252,10 +252,7 @@ public class Frame_Qinv extends DefaultFrame implements Pagina_Base {
 		CBData.qinv.calcTotalInv();
 	}
 
-	/**
-	 * The name says Inter, but this is the handler the localInvUp adapter forwards to.
-	 */
-	void jButton_localInterUp_mouseClicked(MouseEvent e) {
+	void jButton_localInvUp_mouseClicked(MouseEvent e) {
 		CBData.qinv.on_up_row();
 		CBData.qinv.calcTotalInv();
 	}
@@ -388,7 +385,7 @@ public class Frame_Qinv extends DefaultFrame implements Pagina_Base {
 		}
 
 		public void mouseClicked(MouseEvent e) {
-			adaptee.jButton_localInterUp_mouseClicked(e);
+			adaptee.jButton_localInvUp_mouseClicked(e);
 		}
 	}
 
