@@ -323,7 +323,7 @@ class CBTabela_predios extends CBTabela {
 		{
 			int num_local =  Integer.valueOf((String) (this.getColValue("n_local", nRow)));
 			if(num_local > 9999) {
-				JOptionPane.showMessageDialog(null, "O Nº de local, não deve ter mais do que 4 dígitos", "Erro", 0);
+				JOptionPane.showMessageDialog(null, "O Nº de local, não deve ter mais do que 4 dígitos", "Erro", JOptionPane.ERROR_MESSAGE);
 				this.setColValue("n_local", nRow, "");
 			}
 		}
@@ -357,7 +357,7 @@ class CBTabela_predios extends CBTabela {
 			if (colname.equalsIgnoreCase("desc_d") && !CBData.reading_xml) {
 	        	String componente = this.getColValue("desc_d", 0);
 				if (!componente.equals(this.getColValue("desc_d", nRow)) && !this.getColValue("desc_d", nRow).isEmpty()) {
-					JOptionPane.showMessageDialog(null, "<html>No mesmo formulário de candidatura apenas é possível apresentar candidatura a uma componente.<br/> Se pretende candidatar-se a outra componente da ITI deve proceder ao preenchimento e submissão de outro formulário de candidatura.</html>", "Erro", 0);
+					JOptionPane.showMessageDialog(null, "<html>No mesmo formulário de candidatura apenas é possível apresentar candidatura a uma componente.<br/> Se pretende candidatar-se a outra componente da ITI deve proceder ao preenchimento e submissão de outro formulário de candidatura.</html>", "Erro", JOptionPane.ERROR_MESSAGE);
 					this.setColValue("desc", nRow, "");
 					this.setColValue("desc_d", nRow, "");
 				}

@@ -96,7 +96,7 @@ public class Frame_Financ extends DefaultFrame implements Pagina_Base {
     // not shift the others.
     getContentPane().setLayout(null);
     this.setDebugGraphicsOptions(0);
-    this.setMaximumSize(new Dimension(2147483647, 2147483647));
+    this.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
     // Must run after getJContentPane(), which is what creates jLabel_PAG.
     titulo=jLabel_PAG.getText();
   }  

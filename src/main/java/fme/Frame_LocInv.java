@@ -378,8 +378,7 @@ public class Frame_LocInv extends DefaultFrame implements Pagina_Base
     //initializing the print handler
     this.print_handler = new CHPrint(this);
     this.print_handler.start();
-    // Orientation 0 is passed as given to CHPrint.
-    this.print_handler.setOrientation(0);
+    this.print_handler.setOrientation(PageFormat.LANDSCAPE);
 
     // dx_expand is the part of the preds table wider than its scroll pane, that is, columns hidden
     // by horizontal scrolling. It is added to the panel width so the printout covers the full

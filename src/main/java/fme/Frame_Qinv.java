@@ -136,7 +136,7 @@ public class Frame_Qinv extends DefaultFrame implements Pagina_Base {
 		this.setBorder(null);
 		this.getContentPane().setLayout(null);
 		this.setDebugGraphicsOptions(0);
-		this.setMaximumSize(new Dimension(2147483647, 2147483647));
+		this.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
 
 		// The page title shown in the header label is also kept as this frame's titulo.
 		titulo = jLabel_PAG.getText();
@@ -323,7 +323,7 @@ public class Frame_Qinv extends DefaultFrame implements Pagina_Base {
 		String caption = fmeFrame.Paginas.getCaption();
 		print_handler = new CHPrint(this);
 		print_handler.start();
-		print_handler.setOrientation(0);
+		print_handler.setOrientation(PageFormat.LANDSCAPE);
 
 		// The page is widened by however much the table is wider than its visible scroll area, so
 		// the whole table fits on paper. For example, a 900-wide table in the 610-wide pane gives
