@@ -287,7 +287,7 @@ class CBData extends XMLDataHandler {
     try
     {
       File folder = fmeMain.tempFile(fmeMain.entrada);          
-      String geo_dir = (String)tab.getColValue("geo_dir",n);
+      String geo_dir = tab.getColValue("geo_dir",n);
       // "1" means files are attached, so the action becomes a removal; any other value starts a
       // new selection.
       if (tab.getColValue("geo",n).equals("1")) {
@@ -319,7 +319,7 @@ class CBData extends XMLDataHandler {
       fc.setDialogTitle("Seleccione com Ctrl TODOS os ficheiros relacionados");
       fc.addChoosableFileFilter(new GeoFileFilter());
       fc.setMultiSelectionEnabled(true); 
-      if (fc.showOpenDialog(fmeMain.frame) != (int)JFileChooser.APPROVE_OPTION) return;         
+      if (fc.showOpenDialog(fmeMain.frame) != JFileChooser.APPROVE_OPTION) return;         
 
       String[] valid = { "dbf", "prj", "shp", "shx", "sbn", "sbx"};
       File source[] = fc.getSelectedFiles();
@@ -412,7 +412,7 @@ class CBData extends XMLDataHandler {
     if (fmeMain.entrada == null) return;
     String geo_dir;
     for (int n = 0; n < tab.dados.size(); n++) {
-      geo_dir = (String)tab.getColValue("geo_dir",n);
+      geo_dir = tab.getColValue("geo_dir",n);
       delete_geo(geo_dir);
     }
   }

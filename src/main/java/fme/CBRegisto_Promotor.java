@@ -259,7 +259,7 @@ class CBRegisto_Promotor extends CBRegisto
 			if(nome.length()>0) nome="   [ "+nome+" ]";
 		
      for(int x=0;x<fmeFrame.Load.size();x++){
-    	 DefaultFrame c= (DefaultFrame)fmeFrame.Load.elementAt(x).frame;
+    	 DefaultFrame c= fmeFrame.Load.elementAt(x).frame;
     	 if(c.jLabel_PAG!=null ){        		
     		 	c.jLabel_PAG.setText(c.get_text()+nome);      		
 

@@ -89,7 +89,7 @@ class CBTabela_PromCae extends CBTabela {
 		   // Rows must be in non-increasing order of perc; blank cells are skipped, and the first
 		   // breach ends validation. For example, 60 then 40 passes, but 40 then 60 fails.
 		   for (int i=0; i<n; i++) {
-		    	 String s=((String[])dados.elementAt(i))[p];
+		    	 String s=dados.elementAt(i)[p];
 		    	 if(s.length()>0) {
 		    		 v=Double.parseDouble(s);
 		    		 if( _lib.round(v) > _lib.round(v_anterior) ) {

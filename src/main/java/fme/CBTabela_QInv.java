@@ -52,7 +52,7 @@ class CBTabela_QInv extends CBTabela {
                 // so the combo lists each local once.
                 if (CBData.preds.getColValue("n_local",i).equalsIgnoreCase("")) continue;
                 if (!locs.contains(CBData.preds.getColValue("n_local",i))) {
-                    CTabelas.N_Local2.data_table.add((String[]) CBData.preds.dados.elementAt(i));
+                    CTabelas.N_Local2.data_table.add(CBData.preds.dados.elementAt(i));
                     locs.add(CBData.preds.getColValue("n_local",i));
                 }
             }
@@ -480,11 +480,11 @@ class CBTabela_QInv extends CBTabela {
 
 
                 if (getColValue("taxa", i).equals("")) {
-                    perc = (double) 0;
+                    perc = 0;
                 } else {
                     // The taxa must be an integer percent string. A non-numeric value makes
                     // parseInt throw here.
-                    perc = (double) Integer.parseInt(getColValue("taxa", i)) / 100.0;
+                    perc = Integer.parseInt(getColValue("taxa", i)) / 100.0;
                 }
 
                 //ir buscar pro-rata ao iva
@@ -743,7 +743,7 @@ class CBTabela_QInv extends CBTabela {
         // matches, or becomes -1 so that the following tags of an unknown row are ignored.
         if (j == keyCol) {
             for (int k = 0; k < dados.size(); k++) {
-                if (v.equals(((String[]) dados.elementAt(k))[keyCol])) {
+                if (v.equals(dados.elementAt(k)[keyCol])) {
                     idx_xml = k;
                     return;
                 }
@@ -774,7 +774,7 @@ class CBTabela_QInv extends CBTabela {
         // columns empty, matching removeIVA.
         if (_iva) {
             System.out.println("Loaded " + v);
-            ((String[]) dados.elementAt(i))[j] = v;
+            dados.elementAt(i)[j] = v;
             // on_update runs for every loaded cell, so derived columns such as quant and inv_s are
             // recomputed as the file is read. Later tags in the same row can clear values that
             // earlier tags set.
@@ -786,7 +786,7 @@ class CBTabela_QInv extends CBTabela {
             System.out.println("Not Loaded " + v);
         } else {
             System.out.println("Loaded " + v);
-            ((String[]) dados.elementAt(i))[j] = v;
+            dados.elementAt(i)[j] = v;
             on_update(tag, i, v);
 
         }

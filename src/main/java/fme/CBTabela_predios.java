@@ -321,7 +321,7 @@ class CBTabela_predios extends CBTabela {
 		// declared with VLD_INT, which is presumably meant to keep such values out.
 		if(colname.equals("n_local") && !this.getColValue("n_local", nRow).isEmpty())
 		{
-			int num_local =  Integer.valueOf((String) (this.getColValue("n_local", nRow)));
+			int num_local =  Integer.valueOf(this.getColValue("n_local", nRow));
 			if(num_local > 9999) {
 				JOptionPane.showMessageDialog(null, "O Nº de local, não deve ter mais do que 4 dígitos", "Erro", JOptionPane.ERROR_MESSAGE);
 				this.setColValue("n_local", nRow, "");
@@ -463,7 +463,7 @@ class CBTabela_predios extends CBTabela {
 		   if(!this.getColValue("n_local", i).isEmpty())
 		   {
 			// This has the same NumberFormatException risk as on_update if n_local is not numeric.
-			int num_local =  Integer.valueOf((String) (this.getColValue("n_local", i))) ;
+			int num_local =  Integer.valueOf(this.getColValue("n_local", i)) ;
 		    if(num_local > 9999) {
 				err_list.add_msg(new CHValid_Msg("n_local", 'E', "Linha "+(i+1)+": O Nº de local, não deve ter mais do que 4 dígitos"));
 		    }

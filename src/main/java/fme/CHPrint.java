@@ -17,7 +17,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Vector;
 
-import javax.swing.JComponent;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -68,7 +67,7 @@ class CHPrint {
   }
 
   int print(Graphics g, PageFormat pf, int pageIndex) {
-    JComponent c = (JComponent) page.getContentPane();
+    Container c = page.getContentPane();
     FontMetrics fm = g.getFontMetrics(fmeFrame.letra_bold);
     // cabecalho e rodapes ficam na faixa margem_y (pelo menos duas linhas de texto)
     int faixa = Math.max(margem_y, 2 * fm.getHeight());

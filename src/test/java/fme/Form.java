@@ -67,7 +67,7 @@ class Form {
   static void escrever(CBRegisto r, String tag, String v) throws Exception {
     run(() -> {
       CHCampo c = r.getByName(tag);
-      ((JTextComponent) (c instanceof CHCampo_Text ? ((CHCampo_Text) c).c : ((CHCampo_TextArea) c).c)).setText(v);
+      (c instanceof CHCampo_Text ? ((CHCampo_Text) c).c : ((CHCampo_TextArea) c).c).setText(v);
       c.vldOnline();
     });
   }
