@@ -297,8 +297,7 @@ class CBData extends XMLDataHandler {
           File dir = new File(folder.getCanonicalPath() + File.separator + geo_dir);
           File[] files = dir.listFiles(); 
           for (int i=0;i<files.length;i++) { 
-            File f1 = files[i];
-            msg += "-  " + f1.getName() + "\n";
+            msg += "-  " + files[i].getName() + "\n";
           }
         }
         msg += "Pretende removê-los?";

@@ -134,7 +134,6 @@ class CBRegisto_Operacao extends CBRegisto {
         if (tag.equals("initInv") && !getByName("initInv").isEmpty()) {
             DateFormat data = new SimpleDateFormat("yyyy-MM-dd");
             Date dt = new Date();
-            Date dtv = new Date();
 
             try {
                 dt = data.parse(getByName("initInv").v);

@@ -89,7 +89,6 @@ class CBRegisto_Promotor extends CBRegisto
 	 // box is not selected.
 	 if (tag.equals("pessoa_sc") && !CBData.reading_xml){
 			  PAG.set_individual( !PAG.getJCheckBox_Colectiva().isSelected());
-			  String v = getByName(tag).getStringValue();
 				      
 		  }
 	  // Only applies to promoter type "02". Choosing "1" forces pessoa_sc to "0", locks its

@@ -57,7 +57,6 @@ class CBRegisto_RegimeIva extends CBRegisto
 
   void on_update(String tag)
   { if (tag.equalsIgnoreCase("regime_iva")) {
-    	String iva = "0";
     PAG.repaint();
   }
   // pro_rata is kept only under regime "2"; any other regime empties it.

@@ -311,11 +311,9 @@ class CBTabela_QInv extends CBTabela {
             // table is only filled by _populate_despesa, so it must have run for this row's
             // context before the lookup works.
             String despesas = codigo_desp.lookup(1, v, 0);
-            String despesas3 = CTabelas.inp.lookup(0, despesas, 2);
-            setColValue("desp", nRow, despesas3);
+            setColValue("desp", nRow, CTabelas.inp.lookup(0, despesas, 2));
 
-            String despesas2 = CTabelas.inp2.lookup(0, despesas, 1);
-            setColValue("desp_d", nRow, despesas2);
+            setColValue("desp_d", nRow, CTabelas.inp2.lookup(0, despesas, 1));
             // These investment codes are measured in unit "056", so choosing one forces the unit.
             // The same code list drives the mandatory dimension check in validar.
             if (despesas.equals("29") || despesas.equals("31") || despesas.equals("32") || despesas.equals("33")
@@ -733,8 +731,6 @@ class CBTabela_QInv extends CBTabela {
 
     @Override
     public void xmlValue(String path, String tag, String v) {
-
-        String _v = v;
 
         int i = idx_xml;
         int j = getColIndex(tag);

@@ -56,8 +56,7 @@ public class fmeAcerca extends JDialog {
     jPanel_Acerca.setBorder(null);
     // The window is slightly larger than the 328x332 panel, leaving room for the title bar and
     // borders.
-    Dimension label_dim20 = new Dimension(340, 360);
-    this.setSize(label_dim20);
+    this.setSize(new Dimension(340, 360));
     this.setAlwaysOnTop(true);
     this.setModal(true);
     this.setResizable(false);

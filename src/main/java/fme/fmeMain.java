@@ -103,9 +103,7 @@ public class fmeMain
 			// The spaces in the version text are encoded as %20 so the text can be used in the URL
 			// path.
 			URL url = new URL( "https://balcao.example" + "//validacoes/formDownloadIncrement/" + CBData.aviso + "/" + "3.07 de 2014-01-07".replace( " ", "%20" ) );
-			BufferedInputStream is = null;
-			StringBuffer        sb = null;
-			is = new BufferedInputStream( url.openStream() );
+			BufferedInputStream is = new BufferedInputStream( url.openStream() );
 			// transferir a resposta do servidor para o buffer de memoria
 			ByteArrayOutputStream baos   = new ByteArrayOutputStream();
 			byte[]                buffer = new byte[ 512 ];
@@ -119,7 +117,7 @@ public class fmeMain
 				is.close();
 			}
 			// The bytes are decoded with the platform's default charset.
-			sb = new StringBuffer( new String( baos.toByteArray() ) );
+			StringBuffer sb = new StringBuffer( new String( baos.toByteArray() ) );
 			baos.close();
 			System.out.println( "Response: " + sb );
 		} catch( Exception ex ) {
@@ -154,14 +152,11 @@ public class fmeMain
   // Verifica se a candidatura TI já existe
   public static boolean validaCand(){
 	  try {
-		  URL url=null;
 		  // The URL carries the promoter's nif, the aviso, the locarea and the first row's "desc";
 		  // these must already be filled in.
 		  System.out.println("Calling " + "https://balcao.example" + "/validacoes/validaSubmissaoCandidatura24/" + CBData.Promotor.getByName("nif").v + "/" + CBData.aviso + "/" + CBData.operacao.getByName("locarea").v + "/" + CBData.preds.getColValue("desc", 0));
-		  url = new URL( "https://balcao.example" + "/validacoes/validaSubmissaoCandidatura24/" + CBData.Promotor.getByName("nif").v + "/" + CBData.aviso + "/" + CBData.operacao.getByName("locarea").v + "/" + CBData.preds.getColValue("desc", 0));
-	      BufferedInputStream is=null;
-	      StringBuffer sb=null;
-	      is = new BufferedInputStream( url.openStream() );
+		  URL url = new URL( "https://balcao.example" + "/validacoes/validaSubmissaoCandidatura24/" + CBData.Promotor.getByName("nif").v + "/" + CBData.aviso + "/" + CBData.operacao.getByName("locarea").v + "/" + CBData.preds.getColValue("desc", 0));
+	      BufferedInputStream is = new BufferedInputStream( url.openStream() );
 	      // transferir a resposta do servidor para o buffer de memoria
 	      ByteArrayOutputStream baos= new ByteArrayOutputStream();
 	      byte[] buffer= new byte[512];
@@ -174,7 +169,7 @@ public class fmeMain
 	      } finally {
 	    	  is.close();
 	      }
-	      sb = new StringBuffer( new String( baos.toByteArray() ) );
+	      StringBuffer sb = new StringBuffer( new String( baos.toByteArray() ) );
 	      baos.close();
 	      System.out.println("Response: " + sb);
 		  // A reply of "0" means a submission already exists for this case; any other reply lets
@@ -234,11 +229,10 @@ public class fmeMain
 	  if( args.length > 1 && args[ 1 ].equals( "-showmsg" ) )
 		  showmsg = true;
 
-	  fmeMain app=null;
 	  if( args.length > 0 && args[ 0 ].equals( "-update" ) )
-	    app=new fmeMain( true, clean, showmsg );
+	    new fmeMain( true, clean, showmsg );
 	  else
-		app=new fmeMain( false, clean, showmsg );
+		new fmeMain( false, clean, showmsg );
   }
   
   /*
