@@ -160,15 +160,15 @@ class CBRegisto_Promotor extends CBRegisto
     	Frame_LocInv pag2 = (Frame_LocInv) fmeFrame.Paginas.getPage("LocInv");
     	if (tipo.length() != 0){
     		
-        // An 11-character mask: each XOR call sets one position to '1'. Type "01" ends as
+        // An 11-character mask: each OR call sets one position to '1'. Type "01" ends as
         // "00001010110", and type "02" sets all eleven positions.
         String filter = "00000000000";
         if(getByName("tipoProm").getStringValue().equals("01"))
         {
-        	filter = XOR(filter, "00000000010");
-        	filter = XOR(filter, "00000000100");
-        	filter = XOR(filter, "00000010000");
-        	filter = XOR(filter, "00001000000");
+        	filter = OR(filter, "00000000010");
+        	filter = OR(filter, "00000000100");
+        	filter = OR(filter, "00000010000");
+        	filter = OR(filter, "00001000000");
         	getByName("estado_civil").setStringValue("6");
         	getByName("pessoa_sgcol").setStringValue("0");
         	// When loading from XML, the saved pessoa_sc value is kept.
@@ -185,17 +185,17 @@ class CBRegisto_Promotor extends CBRegisto
         }else{
         if(getByName("tipoProm").getStringValue().equals("02"))
         {
-        	filter = XOR(filter, "00000000001");
-        	filter = XOR(filter, "00000000010");
-        	filter = XOR(filter, "00000000100");
-        	filter = XOR(filter, "00000001000");
-        	filter = XOR(filter, "00000010000");
-        	filter = XOR(filter, "00000100000");
-        	filter = XOR(filter, "00001000000");
-        	filter = XOR(filter, "00010000000");
-        	filter = XOR(filter, "00100000000");
-        	filter = XOR(filter, "01000000000");
-        	filter = XOR(filter, "10000000000");
+        	filter = OR(filter, "00000000001");
+        	filter = OR(filter, "00000000010");
+        	filter = OR(filter, "00000000100");
+        	filter = OR(filter, "00000001000");
+        	filter = OR(filter, "00000010000");
+        	filter = OR(filter, "00000100000");
+        	filter = OR(filter, "00001000000");
+        	filter = OR(filter, "00010000000");
+        	filter = OR(filter, "00100000000");
+        	filter = OR(filter, "01000000000");
+        	filter = OR(filter, "10000000000");
         	getByName("estado_civil").setStringValue("0");
         	// When loading from XML, the saved person choices are kept.
         	if (!CBData.reading_xml) {
@@ -270,11 +270,10 @@ class CBRegisto_Promotor extends CBRegisto
    }
   
   /**
-   * Despite the name, this is a bitwise OR of '0'/'1' strings: every '1' in key sets that
-   * position, for example "0010" with "0100" gives "0110". It returns null when the lengths
-   * differ.
+   * A bitwise OR of '0'/'1' strings: every '1' in key sets that position, for example "0010"
+   * with "0100" gives "0110". It returns null when the lengths differ.
    */
-  public String XOR(String bits, String key)
+  public String OR(String bits, String key)
   { if (bits.length() != key.length()) return null ;
 	  
 	    StringBuffer bb = new StringBuffer(bits);

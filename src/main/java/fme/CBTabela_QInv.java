@@ -82,10 +82,10 @@ class CBTabela_QInv extends CBTabela {
     //  para o tipo de promotor, o tipo de local e a área
     // ========================================================================
     void _populate_despesa(SteppedComboBox cboFiltered, int row) {
-        String n_local = getColValue("desp_novo", row);
-        CTabela N_local = new CTabela();
-        N_local.dCol = 0;
-        N_local.cCol = 0;
+        String desp_novo = getColValue("desp_novo", row);
+        CTabela desp_permitidas = new CTabela();
+        desp_permitidas.dCol = 0;
+        desp_permitidas.cCol = 0;
         // codigo_desp is searched by description (column 1) and returns the code (column 0). It
         // holds the rows of the last list filled.
         codigo_desp.dCol = 1;
@@ -199,15 +199,15 @@ class CBTabela_QInv extends CBTabela {
                 cod[0] = s;
                 cod[1] = CTabelas.inp.lookup(0, s, 1);
                 cod[2] = CTabelas.inp.lookup(0, s, 2);
-                N_local.data_table.add(arr);
+                desp_permitidas.data_table.add(arr);
                 codigo_desp.data_table.add(cod);
             }
         } else {
             codigo_desp.data_table = new java.util.Vector<>();
-            N_local.data_table = new java.util.Vector<>();
+            desp_permitidas.data_table = new java.util.Vector<>();
         }
 
-        N_local._populateComboBox(cboFiltered, n_local);
+        desp_permitidas._populateComboBox(cboFiltered, desp_novo);
     }
 
     // ========================================================================

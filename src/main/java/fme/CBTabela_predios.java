@@ -331,12 +331,12 @@ class CBTabela_predios extends CBTabela {
 		// because it belongs to the previous concelho. The recursive call then runs the handlers
 		// for the "concelho" column.
 		if (colname.equals("concelho_d")) {
-			String concelho_d = CTabelas.Concelhos.lookup(1, v, 0);
-			if (!concelho_d.equals(this.getColValue("concelho", nRow))) {
-				this.setColValue("concelho", nRow, concelho_d);
+			String concelho = CTabelas.Concelhos.lookup(1, v, 0);
+			if (!concelho.equals(this.getColValue("concelho", nRow))) {
+				this.setColValue("concelho", nRow, concelho);
 				this.setColValue("freguesia_d", nRow, "");
 				this.setColValue("freguesia", nRow, "");
-				this.on_update("concelho", nRow, concelho_d);
+				this.on_update("concelho", nRow, concelho);
 			}
 		}
 		if (colname.equals("desc")) {
@@ -368,13 +368,13 @@ class CBTabela_predios extends CBTabela {
 		// Changing the apoio clears the expenses held in qinv, in both directions of the
 		// code/description sync.
 		if (colname.equals("apoio_d")) {
-			String freguesia = CTabelas.apoio.lookup(1, v, 0);
-			this.setColValue("apoio", nRow, freguesia);
+			String apoio = CTabelas.apoio.lookup(1, v, 0);
+			this.setColValue("apoio", nRow, apoio);
 			CBData.qinv.clearDesp();
 		}
 		if (colname.equals("apoio")){
-			String freguesia = CTabelas.apoio.lookup(0, v, 1);
-			this.setColValue("apoio_d", nRow, freguesia);
+			String apoio_d = CTabelas.apoio.lookup(0, v, 1);
+			this.setColValue("apoio_d", nRow, apoio_d);
 			CBData.qinv.clearDesp();
 		}
  		// This lookup uses the filtered FreguesiasF1 table and is skipped during XML load. The
