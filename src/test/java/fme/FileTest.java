@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /*
- * Gravar e abrir uma candidatura (issue 6): a candidatura preenchida em todas as paginas volta
+ * Gravar e abrir uma candidatura: a candidatura preenchida em todas as paginas volta
  * igual depois de gravada, de "Novo" e de aberta.
  */
 public class FileTest {
